@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1's TieredItem: a tool of a tier.
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+    private final Tiers tier;
+
+    public TieredItem(Tiers tier, Properties properties) {
+        super(properties);
+        this.tier = tier;
+    }
+
+    public Tiers getTier() {
+        return tier;
+    }
+}
