@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,9 +44,11 @@ class LoadingTest {
         String texts = Files.readString(Path.of("src/main/resources/assets/mystical/lang/en_us.json"));
         List<String> keys = new ArrayList<>(List.of("itemGroup.mystical"));
         modEntries(BuiltInRegistries.ITEM).forEach(item -> keys.add(item.getDescriptionId()));
-        for (Path source : Files.walk(Path.of("src/main/java")).filter(Files::isRegularFile).toList()) {
-            Matcher key = Pattern.compile("translatable\\(\\s*\"([^\"]+)\"").matcher(Files.readString(source));
-            while (key.find()) keys.add(key.group(1));
+        try (Stream<Path> sources = Files.walk(Path.of("src/main/java"))) {
+            for (Path source : sources.filter(Files::isRegularFile).toList()) {
+                Matcher key = Pattern.compile("translatable\\(\\s*\"([^\"]+)\"").matcher(Files.readString(source));
+                while (key.find()) keys.add(key.group(1));
+            }
         }
         keys.forEach(key -> assertTrue(texts.contains("\"" + key + "\": "), key));
     }
