@@ -38,7 +38,6 @@ public class ForjaSilenteHandler {
     @SubscribeEvent
     public static void onHarvestCheck(PlayerEvent.HarvestCheck event) {
         Player player = event.getEntity();
-        if (player.level().isClientSide) return;
 
         Long expiryTick = ACTIVE_PLAYERS.get(player.getUUID());
 
@@ -60,7 +59,6 @@ public class ForjaSilenteHandler {
     @SubscribeEvent
     public static void onBreakSpeed(PlayerEvent.BreakSpeed event) {
         Player player = event.getEntity();
-        if (player.level().isClientSide) return;
 
         Long expiryTick = ACTIVE_PLAYERS.get(player.getUUID());
 

@@ -32,10 +32,8 @@ public class ForjaSilenteItem extends PickaxeItem {
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
 
-        // Server-only, like the cellphone: the handler's checks also run on the server alone.
-        if (!level.isClientSide) {
-            ForjaSilenteHandler.markActive(player, BOOST_TICKS);
-        }
+        // Both sides, as the client breaks the block at its own speed and the server checks it.
+        ForjaSilenteHandler.markActive(player, BOOST_TICKS);
         return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());
     }
 }

@@ -75,8 +75,8 @@ public class LuminariaDouradaHandler {
             // A hit older than 6000 ticks counts as if the target never attacked first.
             boolean targetAttackedFirst = attackerTimestamp != null && (currentTick - attackerTimestamp) < ATTACKER_MEMORY_TICKS;
 
-            // For example, a first strike of 10 damage becomes 13.
-            if (!targetAttackedFirst) event.setNewDamage(event.getOriginalDamage() * 1.3f);
+            // For example, a first strike that deals 10 damage after armour deals 13.
+            if (!targetAttackedFirst) event.setNewDamage(event.getNewDamage() * 1.3f);
         }
     }
 

@@ -80,9 +80,9 @@ public class MysticalHandlers {
         }
 
         if (wearing) {
-            // This scales the original amount, not any value another handler already set, so it
-            // does not compound with them. For example, 10 damage becomes 11.5.
-            event.setNewDamage(event.getOriginalDamage() * 1.15f);
+            // This scales the amount after armour and any other handler's change. For example,
+            // 10 damage becomes 11.5.
+            event.setNewDamage(event.getNewDamage() * 1.15f);
         }
     }
 }

@@ -32,8 +32,8 @@ public class OdisseuHandler {
         if (expiry == null) return;
 
         if (player.level().getGameTime() < expiry) {
-            // Damage is scaled from the original amount, so 10 becomes 13.
-            event.setNewDamage(event.getOriginalDamage() * 1.3f);
+            // Damage is scaled after armour, so 10 becomes 13.
+            event.setNewDamage(event.getNewDamage() * 1.3f);
         } else {
             // Expired entries are removed only here, on the first damage after expiry.
             VULNERABLE_PLAYERS.remove(player.getUUID());

@@ -1,5 +1,6 @@
 package org.lantevik;
 
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -15,8 +16,8 @@ public class TemporaryWeaponHandler {
     @SubscribeEvent
     public static void onMeleeAttack(LivingDamageEvent.Post event) {
         // Only a player as the direct damager counts. A projectile is its own direct entity, so
-        // ranged hits never reach this check.
-        if (!(event.getSource().getDirectEntity() instanceof Player player)) return;
+        // ranged hits never reach this check, and thorns from the player's armour is no hit.
+        if (!(event.getSource().getDirectEntity() instanceof Player player) || event.getSource().is(DamageTypes.THORNS)) return;
 
         // This reads whatever is in the main hand when damage lands, which need not be the item
         // that dealt it.
@@ -37,6 +38,8 @@ public class TemporaryWeaponHandler {
         ItemStack item = event.getItem();
         if (!item.getOrDefault(Mystical.IS_TEMPORARY.get(), false)) return;
 
+        // Stop comes before the release, so the release runs here first and a bow still shoots.
+        item.releaseUsing(living.level(), living, event.getDuration());
         item.setCount(0);
     }
 

@@ -67,16 +67,18 @@ class UseTest {
     @Test
     void temporaryWeaponsBreakAfterAMeleeHitOrAnEndedUse() throws Exception {
         Game game = new Game("summon zombie");
+        String shots = "";
         for (String end : List.of("attack 2 1", "release", "finish")) {
             ItemStack temporary = new ItemStack(Items.BOW);
             temporary.set(Mystical.IS_TEMPORARY, true);
             ItemStack plain = new ItemStack(Items.BOW);
             for (ItemStack held : List.of(temporary, plain)) {
                 game.player.setItemSlot(EquipmentSlot.MAINHAND, held);
-                game.play(end);
+                shots += game.play(end);
             }
             assertTrue(temporary.isEmpty() && !plain.isEmpty(), end);
         }
+        assertEquals(3, shots.split("\\[flecha]").length, shots);
     }
 
     @Test

@@ -38,7 +38,7 @@ class WornItemsTest {
         assertTrue(game.player.hasEffect(MobEffects.NIGHT_VISION) && !game.player.hasEffect(MobEffects.DAMAGE_BOOST));
         game.play("summon zombie", "tick 39");
         assertTrue(game.entity(2).hasEffect(MobEffects.GLOWING) && game.player.hasEffect(MobEffects.DAMAGE_BOOST));
-        assertTrue(game.play("hurt 10").contains("levou 11.50"));
+        assertTrue(game.play("hurt 10 by 2").contains("levou 11.41"));
         assertTrue(new Game("wear mystical:devon_face", "time night", "tick").player.hasEffect(MobEffects.DAMAGE_BOOST));
     }
 

@@ -36,7 +36,6 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
-    /** Follows the words down the literals that the source may use; null when they lead nowhere runnable. */
     public Command<S> find(String[] words, int from, S source) {
         if (from == words.length) return command;
         for (LiteralArgumentBuilder<S> child : children) {

@@ -66,7 +66,6 @@ public class Main {
         for (String line = input.readLine(); line != null; line = input.readLine()) game.run(line);
     }
 
-    /** Plays one line; a mistyped one prints an error and the game goes on. */
     public void run(String line) {
         System.out.println("> " + line);
         String[] words = line.trim().split("\\s+");
@@ -84,7 +83,11 @@ public class Main {
                         20 * Integer.parseInt(words[2]), words.length > 3 ? Integer.parseInt(words[3]) : 0));
                 case "use" -> use(player.getMainHandItem());
                 case "finish" -> finish(player.getMainHandItem());
-                case "release" -> NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(player, player.getMainHandItem()));
+                case "release" -> {
+                    ItemStack held = player.getMainHandItem();
+                    NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(player, held, 0));
+                    held.releaseUsing(level, player, 0);
+                }
                 case "summon" -> summon(words[1]);
                 case "heal" -> player.setHealth(player.getMaxHealth());
                 case "attack" -> living(words[1]).hurt(player.damageSources().playerAttack(player), Float.parseFloat(words[2]));
@@ -143,7 +146,6 @@ public class Main {
         System.out.println("[curios] " + stack.getItem() + " em " + curios().equip(stack));
     }
 
-    /** Right-click: the item's use, unless it is on cooldown; a curio whose use passes may then equip itself. */
     private void use(ItemStack stack) {
         if (player.getCooldowns().isOnCooldown(stack.getItem())) {
             System.out.println("[recarga] " + stack.getItem() + " ainda em recarga");
@@ -155,7 +157,6 @@ public class Main {
         }
     }
 
-    /** The use completes: the event sees the held stack, then food is eaten. */
     private void finish(ItemStack stack) {
         NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(player, stack));
         if (stack.getItem().isEdible() && !stack.isEmpty()) {

@@ -10,10 +10,12 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -49,10 +51,12 @@ public abstract class LivingEntity extends Entity {
         return !isDeadOrDying();
     }
 
-    /** As in NeoForge: Pre may change the amount, the health drops by it, then Post sees what was dealt. */
+    /** As in NeoForge: armour (no toughness; generic damage passes it), Pre, the health drops, then Post. */
     public boolean hurt(DamageSource source, float amount) {
         if (isDeadOrDying()) return false;
-        float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, amount)).getNewDamage();
+        float armor = (float) getAttributeValue(Attributes.ARMOR);
+        float reduced = source.is(DamageTypes.GENERIC) ? amount : amount * (1 - Math.min(20, Math.max(armor / 5, armor - amount / 2)) / 25);
+        float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, amount, reduced)).getNewDamage();
         setHealth(health - damage);
         System.out.println(String.format(Locale.ROOT, "[dano] %s levou %.2f (%s): vida %.2f", this, damage, source.type().location().path(), health));
         NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount, damage));

@@ -6,6 +6,8 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
@@ -35,16 +37,16 @@ public final class ItemStack {
         return getItem() == other;
     }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
-
     public void setCount(int count) {
         this.count = count;
     }
 
     public void shrink(int amount) {
         count -= amount;
+    }
+
+    public void releaseUsing(Level level, LivingEntity entity, int timeLeft) {
+        getItem().releaseUsing(this, level, entity, timeLeft);
     }
 
     @SuppressWarnings("unchecked")

@@ -47,7 +47,6 @@ public class Level {
         return damageSources;
     }
 
-    /** Numbers entities from 1 in the order they join. */
     public void addFreshEntity(Entity entity) {
         entities.add(entity);
         entity.setId(entities.size());

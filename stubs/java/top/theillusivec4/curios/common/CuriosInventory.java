@@ -43,7 +43,6 @@ public class CuriosInventory implements ICuriosItemHandler {
         slots.forEach(id -> curios.put(id, new Slot()));
     }
 
-    /** Reads a mod file if it is Curios data: data/<modid>/curios/entities/*.json or data/curios/tags/item/<slot>.json. */
     public static void load(String path, Path file) throws IOException {
         if (path.matches("data/curios/tags/item/[^/]+\\.json")) {
             JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
@@ -86,7 +85,6 @@ public class CuriosInventory implements ICuriosItemHandler {
         throw new IllegalArgumentException("nenhum slot de curio livre aceita " + stack.getItem());
     }
 
-    /** Puts the stack in its slot; the wearer gets its attribute modifiers while it is worn. */
     public String equip(ItemStack stack) {
         String id = slotFor(stack);
         ((Slot) curios.get(id)).stack = stack;
@@ -98,7 +96,6 @@ public class CuriosInventory implements ICuriosItemHandler {
         return id;
     }
 
-    /** Takes the item off, if its canUnequip agrees, and its modifiers with it. */
     public ItemStack unequip(Item item) {
         SlotResult worn = findFirstCurio(item).orElseThrow(() -> new IllegalArgumentException(item + " não está equipado"));
         if (item instanceof ICurioItem curio) {

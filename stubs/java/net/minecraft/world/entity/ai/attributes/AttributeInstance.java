@@ -7,11 +7,15 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class AttributeInstance {
-    private final double base;
+    private double base;
     private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
 
     public AttributeInstance(Attribute attribute) {
         this.base = attribute.defaultValue();
+    }
+
+    public void setBaseValue(double base) {
+        this.base = base;
     }
 
     public AttributeModifier getModifier(ResourceLocation id) {

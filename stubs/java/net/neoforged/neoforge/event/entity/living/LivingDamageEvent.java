@@ -35,8 +35,8 @@ public abstract class LivingDamageEvent extends Event {
     }
 
     public static class Pre extends LivingDamageEvent {
-        public Pre(LivingEntity entity, DamageSource source, float damage) {
-            super(entity, source, damage, damage);
+        public Pre(LivingEntity entity, DamageSource source, float originalDamage, float newDamage) {
+            super(entity, source, originalDamage, newDamage);
         }
 
         public void setNewDamage(float newDamage) {

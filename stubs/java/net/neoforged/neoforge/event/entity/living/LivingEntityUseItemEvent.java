@@ -29,8 +29,15 @@ public abstract class LivingEntityUseItemEvent extends Event {
     }
 
     public static class Stop extends LivingEntityUseItemEvent {
-        public Stop(LivingEntity entity, ItemStack item) {
+        private final int duration;
+
+        public Stop(LivingEntity entity, ItemStack item, int duration) {
             super(entity, item);
+            this.duration = duration;
+        }
+
+        public int getDuration() {
+            return duration;
         }
     }
 }
