@@ -55,9 +55,9 @@ public class SummaBlasphemiaItem extends Item implements ICurioItem {
         } else {
             tooltip.add(Component.translatable("item.mystical.summa_blasphemia.effect")
                     .withStyle(s -> s.withColor(0x55FFFF)));
-            // 13 is the progress target shown to the player. It is passed as the second
-            // translation argument.
-            tooltip.add(Component.translatable("item.mystical.summa_blasphemia.progress", progress, 13)
+            // The evolution threshold is the progress target shown to the player. It is passed as
+            // the second translation argument.
+            tooltip.add(Component.translatable("item.mystical.summa_blasphemia.progress", progress, MarkEvolutionHandler.SUMMA_THRESHOLD)
                     .withStyle(s -> s.withColor(0x555555).withItalic(true)));
         }
         // The curse lines are shown whether or not the item is evolved.
