@@ -138,7 +138,7 @@ public class LuminariaDouradaHandler {
             for (int attempt = 0; attempt < 8; attempt++) {
                 // Attempts 0..7 rotate the direction around the vertical axis by -1.0 to +0.75
                 // radians, in steps of 0.25.
-                double angleOffset = ((attempt - 4) * 0.25);
+                double angleOffset = (attempt - 4) * 0.25;
                 double rx = awayDir.x * Math.cos(angleOffset) - awayDir.z * Math.sin(angleOffset);
                 double rz = awayDir.x * Math.sin(angleOffset) + awayDir.z * Math.cos(angleOffset);
 
