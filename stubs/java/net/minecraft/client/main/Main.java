@@ -230,7 +230,7 @@ public class Main {
                 entity.getRemainingFireTicks(), entity.getActiveEffects()));
         if (entity instanceof Player shown) {
             List<ItemStack> carried = new ArrayList<>();
-            for (int slot = 0; slot < 36; slot++) carried.add(shown.getInventory().getItem(slot));
+            for (int slot = 0; slot < Inventory.MAIN_SIZE; slot++) carried.add(shown.getInventory().getItem(slot));
             carried.removeIf(ItemStack::isEmpty);
             System.out.println("[estado] recargas " + shown.getCooldowns() + ", mão " + shown.getMainHandItem()
                     + ", cabeça " + shown.getItemBySlot(EquipmentSlot.HEAD) + ", inventário " + carried);

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    private static final int MAIN_SIZE = 36;
+    public static final int MAIN_SIZE = 36;
     private final ItemStack[] items = new ItemStack[41];
     private final Player player;
     public int selected;
